@@ -1,5 +1,6 @@
 package at.torvaria.contwise.maps.rostock;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,8 +29,10 @@ public class ContwiseMapsActivity extends DroidGap
         super.loadUrl("file:///android_asset/www/index.html");
         
         // This static method exists only from API level 19, so the check keeps older devices from
-        // failing on the call; it affects every WebView in the app.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // failing on the call; it affects every WebView in the app, so only a debuggable build
+        // turns it on.
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
         	WebView.setWebContentsDebuggingEnabled(true);
         }
         
