@@ -31,7 +31,7 @@ public class ContwiseMapsActivity extends DroidGap
         // This static method exists only from API level 19, so the check keeps older devices from
         // failing on the call; it affects every WebView in the app, so only a debuggable build
         // turns it on.
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
         	WebView.setWebContentsDebuggingEnabled(true);
         }
